@@ -102,6 +102,8 @@ public class AndroidLauncher extends AndroidApplication {
 	}
 
 	public static void showToast(String text) {
+		AndroidLauncher.text = text;
+		handler.sendEmptyMessage(103);
 	}
 	public static void pay(){
 		handler.sendEmptyMessage(500);

@@ -95,6 +95,8 @@ public class IAPListener implements OnPurchaseListener {
 			}
 		}
 		context.dismissProgressDialog();
+		msg.obj = result;
+		msg.sendToTarget();
 		System.out.println(result);
 	}
 
@@ -126,6 +128,8 @@ public class IAPListener implements OnPurchaseListener {
 				result += ",Paycode:" + paycode;
 			}
 		}
+		msg.obj = result;
+		msg.sendToTarget();
 		System.out.println(result);
 		context.dismissProgressDialog();
 	}

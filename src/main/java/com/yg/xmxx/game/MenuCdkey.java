@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
 
@@ -70,8 +71,8 @@ public class MenuCdkey extends Group {
 		batch.draw(this.title_bg, 17, 570, 446, 130);
 		batch.draw(this.title_cdkey, 140, 635, 200, 60);
 		batch.draw(this.text_bg, 100, 410, 280, 52);
-		black_font.setScale(0.8f);
-		this.black_font.drawWrapped(batch, Cons.text_1, 100, 570, 290);
+		black_font.getData().setScale(0.8f);
+		this.black_font.draw(batch, Cons.text_1, 100, 570, 290, Align.left, true);
 		remove();
 		super.draw(batch, parentAlpha);
 	}

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.Game;
 
 public class MenuHelp extends Group {
@@ -62,20 +63,20 @@ public class MenuHelp extends Group {
 		batch.draw(bomb, 50, 295, 48, 48);
 		batch.draw(paint, 50, 235, 48, 48);
 		batch.draw(rainbow, 50, 175, 48, 48);
-		black_font.setScale(0.6f);
-		this.black_font.drawWrapped(batch, Cons.MenuHelptext_1, 50, 630, 380);
-		this.black_font.drawWrapped(batch, Cons.MenuHelptext_2, 50, 475, 380);
-		this.black_font.drawWrapped(batch, Cons.MenuHelptext_3, 50, 375, 100);
-		black_font.setScale(0.5f);
-		this.black_font.drawWrapped(batch, Cons.MenuHelptext_4, 110, 340, 360);
-		this.black_font.drawWrapped(batch, Cons.MenuHelptext_7, 110, 320, 360);
-		this.black_font.drawWrapped(batch, Cons.MenuHelptext_5, 110, 280, 360);
-		this.black_font.drawWrapped(batch, Cons.MenuHelptext_7, 110, 260, 360);
-		this.black_font.drawWrapped(batch, Cons.MenuHelptext_6, 110, 220, 360);
-		this.black_font.drawWrapped(batch, Cons.MenuHelptext_7, 110, 200, 360);
-		black_font.setScale(0.6f);
-		this.black_font.drawWrapped(batch, Cons.MenuHelptext_8, 50, 165, 360);
-		this.black_font.drawWrapped(batch, Cons.SERVER_NUM, 50, 140, 360);
+		black_font.getData().setScale(0.6f);
+		this.black_font.draw(batch, Cons.MenuHelptext_1, 50, 630, 380, Align.left, true);
+		this.black_font.draw(batch, Cons.MenuHelptext_2, 50, 475, 380, Align.left, true);
+		this.black_font.draw(batch, Cons.MenuHelptext_3, 50, 375, 100, Align.left, true);
+		black_font.getData().setScale(0.5f);
+		this.black_font.draw(batch, Cons.MenuHelptext_4, 110, 340, 360, Align.left, true);
+		this.black_font.draw(batch, Cons.MenuHelptext_7, 110, 320, 360, Align.left, true);
+		this.black_font.draw(batch, Cons.MenuHelptext_5, 110, 280, 360, Align.left, true);
+		this.black_font.draw(batch, Cons.MenuHelptext_7, 110, 260, 360, Align.left, true);
+		this.black_font.draw(batch, Cons.MenuHelptext_6, 110, 220, 360, Align.left, true);
+		this.black_font.draw(batch, Cons.MenuHelptext_7, 110, 200, 360, Align.left, true);
+		black_font.getData().setScale(0.6f);
+		this.black_font.draw(batch, Cons.MenuHelptext_8, 50, 165, 360, Align.left, true);
+		this.black_font.draw(batch, Cons.SERVER_NUM, 50, 140, 360, Align.left, true);
 
 		super.draw(batch, parentAlpha);
 	}

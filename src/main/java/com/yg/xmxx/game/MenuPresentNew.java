@@ -40,6 +40,7 @@ public class MenuPresentNew extends Group {
 	}
 
 	private void initButton() {
+		listener = new ClickListener();
 		TextureRegionDrawable drawable = new TextureRegionDrawable(new TextureRegion(
 				Game.assets.dialog_close));
 		close = new Button(drawable, drawable);

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.yg.xmxx.Game;
 
 public class PopStarOver extends Group {
@@ -65,12 +66,12 @@ public class PopStarOver extends Group {
 		batch.draw(shadow, 0, 0, 480, 800);
 		batch.draw(over_bg, 50, 120, 380, 370);
 		batch.draw(title, 103, 380, 274, 228);
-		black_font.setScale(1.4f);
-		black_font.drawWrapped(batch, Cons.popOverText_1, 160, 360, 200);
+		black_font.getData().setScale(1.4f);
+		black_font.draw(batch, Cons.popOverText_1, 160, 360, 200, Align.left, true);
 		super.draw(batch, parentAlpha);
-		black_font.setScale(1);
+		black_font.getData().setScale(1);
 		black_font.draw(batch, time + "", 325, 215);
-		white_font.setScale(0.5f);
+		white_font.getData().setScale(0.5f);
 		white_font.draw(batch, Cons.popOverText_2, 160, 145);
 	}
 
