@@ -56,6 +56,10 @@ public class Play {
 	private int toasts;
 
 	public static Play launch() {
+		if (Game.screen != null) {
+			// a game left by an earlier test in this sandbox: close it, as a new process starts clean
+			Gdx.app.getApplicationListener().dispose();
+		}
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(250, 0));
 		Play play = new Play();
 		play.start();
