@@ -26,10 +26,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.yg.xmxx.game.PopStar;
+import com.yg.xmxx.game.PopStarWorld;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -61,6 +64,7 @@ public class Play {
 			Gdx.app.getApplicationListener().dispose();
 		}
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(250, 0));
+		MathUtils.random.setSeed(1); // the same stars each run, so that taps can be chosen
 		Play play = new Play();
 		play.start();
 		return play;
@@ -182,10 +186,29 @@ public class Play {
 			System.out.println(foreground().getClass().getSimpleName() + ": " + String.join(", ", texts));
 		} else {
 			System.out.println("stage: " + String.join(", ", names(Game.screen.screen.getRoot(), new LinkedHashSet<>())));
+			if (PopStar.screen != null && PopStar.screen.hasParent()) {
+				stars();
+			}
 		}
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+		}
+		if (foreground().isFinishing()) {
+			System.out.println("finishing: " + foreground().getClass().getSimpleName());
+		}
+	}
+
+	/** The play screen: score line and stars (b, g, p, r, y; rows from the top). */
+	private static void stars() {
+		System.out.println("level " + PopStar.score.level + ", score " + PopStar.score.score + ", target "
+				+ PopStar.score.target + ", diamonds " + Game.setting.getDiamondAmount());
+		for (int row = PopStarWorld.SIZE - 1; row >= 0; row--) {
+			StringBuilder line = new StringBuilder("row " + row + ":");
+			for (int col = 0; col < PopStarWorld.SIZE; col++) {
+				line.append(' ').append(".bgpry".charAt(PopStar.starWorld.colorAt(col, row) + 1));
+			}
+			System.out.println(line);
 		}
 	}
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.yg.xmxx.Game;
@@ -22,7 +23,7 @@ public class PopStarProp extends Group {
 	public static final int PRICE = 5;
 	private static final int NONE = 0, BOMB = 1, PAINT = 2;
 	private BitmapFont white_font;
-	private Texture diamond_bg, diamond, paint_arrow, paint_bg;
+	private Texture diamond_bg, diamond, paint_arrow;
 	private Button add, pause, bomb, paint, rainbow, back;
 	private Button[] colors = new Button[5];
 	private Group picker;
@@ -36,7 +37,6 @@ public class PopStarProp extends Group {
 		diamond_bg = Game.assets.prop_diamond_bg;
 		diamond = Game.assets.prop_diamond;
 		paint_arrow = Game.assets.prop_paint_arrow;
-		paint_bg = Game.assets.prop_paint_bg;
 		shop = new MenuShop();
 		initButton();
 	}
@@ -79,12 +79,8 @@ public class PopStarProp extends Group {
 		bomb = addButton(this, Game.assets.prop_bomb, 300, 575);
 		paint = addButton(this, Game.assets.prop_paint, 360, 575);
 		rainbow = addButton(this, Game.assets.prop_rainbow, 420, 575);
-		picker = new Group() {
-			public void draw(Batch batch, float parentAlpha) {
-				batch.draw(paint_bg, getX(), getY(), 250, 60);
-				super.draw(batch, parentAlpha);
-			}
-		};
+		picker = new Group();
+		picker.addActor(new Image(Game.assets.prop_paint_bg));
 		Texture[] stars = new Texture[] { Game.assets.star_blue, Game.assets.star_green, Game.assets.star_purple,
 				Game.assets.star_red, Game.assets.star_yellow };
 		for (int color = 0; color < colors.length; color++) {
