@@ -18,8 +18,7 @@ public class PopStarFirework extends Group {
 
 	public PopStarFirework() {
 		setTouchable(Touchable.disabled);
-		sparks = new Texture[] { Game.assets.star_blue, Game.assets.star_green, Game.assets.star_purple,
-				Game.assets.star_red, Game.assets.star_yellow };
+		sparks = PopStarWorld.starTextures();
 		sounds = new Sound[] { Game.assets.sound_fireworks_01, Game.assets.sound_fireworks_02,
 				Game.assets.sound_fireworks_03 };
 	}

@@ -81,8 +81,7 @@ public class PopStarProp extends Group {
 		rainbow = addButton(this, Game.assets.prop_rainbow, 420, 575);
 		picker = new Group();
 		picker.addActor(new Image(Game.assets.prop_paint_bg));
-		Texture[] stars = new Texture[] { Game.assets.star_blue, Game.assets.star_green, Game.assets.star_purple,
-				Game.assets.star_red, Game.assets.star_yellow };
+		Texture[] stars = PopStarWorld.starTextures();
 		for (int color = 0; color < colors.length; color++) {
 			colors[color] = addButton(picker, stars[color], 0, 6);
 		}

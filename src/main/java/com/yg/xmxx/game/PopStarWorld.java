@@ -29,8 +29,7 @@ public class PopStarWorld extends Group {
 
 	public PopStarWorld() {
 		setBounds(0, 0, SIZE * STAR, SIZE * STAR);
-		stars = new Texture[] { Game.assets.star_blue, Game.assets.star_green, Game.assets.star_purple,
-				Game.assets.star_red, Game.assets.star_yellow };
+		stars = starTextures();
 		hearts = new Texture[] { Game.assets.star_blue_heart, Game.assets.star_green_heart,
 				Game.assets.star_purple_heart, Game.assets.star_red_heart, Game.assets.star_yellow_heart };
 		addListener(new ClickListener() {
@@ -38,6 +37,14 @@ public class PopStarWorld extends Group {
 				touch((int) (x / STAR), (int) (y / STAR));
 			}
 		});
+	}
+
+	/**
+	 * 五种颜色的星星
+	 */
+	static Texture[] starTextures() {
+		return new Texture[] { Game.assets.star_blue, Game.assets.star_green, Game.assets.star_purple,
+				Game.assets.star_red, Game.assets.star_yellow };
 	}
 
 	public void reset() {
