@@ -132,14 +132,19 @@ public class Play {
 		frame();
 	}
 
+	/** Pauses and resumes the game; one that has finished has nothing to pause (libGDX would wait for its GL thread). */
 	public void pause() {
-		game.pause();
-		game.resume();
-		frame();
+		if (!game.get().isFinishing()) {
+			game.pause();
+			game.resume();
+			frame();
+		}
 	}
 
 	public void relaunch() {
-		game.pause();
+		if (!game.get().isFinishing()) {
+			game.pause();
+		}
 		((AndroidApplication) game.get()).getApplicationListener().dispose();
 		start();
 	}
