@@ -23,12 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MenuTest {
 	private final Play play = Play.launch();
 
-	static <T> T shown(Class<T> type) {
-		for (Object actor : Game.screen.screen.getActors()) {
-			if (type.isInstance(actor)) {
-				return type.cast(actor);
-			}
-		}
+	/** The dialog of that type open over the menu. */
+	private static <T> T shown(Class<T> type) {
 		for (Object actor : Menu.screen.getChildren()) {
 			if (type.isInstance(actor)) {
 				return type.cast(actor);
