@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.yg.xmxx.game.Cons;
 import com.yg.xmxx.game.Menu;
+import com.yg.xmxx.game.MenuPresentNew;
 
 import java.lang.reflect.Field;
 
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartTest {
 
 	@Test
-	public void launchLoadsAssetsShowsMenuAndClaimsPresent() throws Exception {
+	public void launchLoadsAssetsShowsMenuAndClaimsPresentOnce() throws Exception {
 		Play play = Play.launch();
 
 		assertTrue(play.foreground() instanceof AndroidLauncher);
@@ -39,5 +40,9 @@ public class StartTest {
 		}
 		assertEquals(1, hidden);
 		assertFalse(Menu.present.hasParent());
+		assertEquals(MenuPresentNew.DIAMOND, Game.setting.getDiamondAmount());
+
+		play.relaunch();
+		assertEquals(MenuPresentNew.DIAMOND, Game.setting.getDiamondAmount());
 	}
 }

@@ -15,6 +15,10 @@ import com.yg.xmxx.AndroidLauncher;
 import com.yg.xmxx.Game;
 
 public class MenuPresentNew extends Group {
+	/**
+	 * 新手礼包赠送的钻石数量
+	 */
+	public static final int DIAMOND = 10;
 	private BitmapFont black_font;
 	private Texture shadow, dialog_bg, title_bg, title_privilege, zengsong,
 			diamond;
@@ -31,11 +35,13 @@ public class MenuPresentNew extends Group {
 		zengsong = Game.assets.dialog_zengsong;
 		diamond = Game.assets.prop_diamond;
 		initButton();
-		long diamondAmount = Game.setting.getDiamondAmount();
-		Game.setting.setDiamondAmount(diamondAmount);
-		Menu.button.fadePresent();
-		Game.setting.fadePresent();
-		AndroidLauncher.showToast(Cons.LINQU);
+		if (!Game.setting.presentFaded()) {
+			long diamondAmount = Game.setting.getDiamondAmount();
+			Game.setting.setDiamondAmount(diamondAmount + DIAMOND);
+			Menu.button.fadePresent();
+			Game.setting.fadePresent();
+			AndroidLauncher.showToast(Cons.LINQU);
+		}
 		remove();
 	}
 

@@ -47,10 +47,10 @@ public class MenuTest {
 		MenuShop shop = shown(MenuShop.class);
 		play.tap(377, 586);
 		play.tap(377, 226);
-		assertEquals(20 + 300, Game.setting.getDiamondAmount());
+		assertEquals(MenuPresentNew.DIAMOND + 20 + 300, Game.setting.getDiamondAmount());
 		Field shownAmount = MenuShop.class.getDeclaredField("diamondAmount");
 		shownAmount.setAccessible(true);
-		assertEquals(320L, shownAmount.get(shop));
+		assertEquals(MenuPresentNew.DIAMOND + 320L, shownAmount.get(shop));
 		play.tap(424, 744);
 		assertEquals(null, shown(MenuShop.class));
 	}
