@@ -52,7 +52,14 @@ public class PopStarScore extends Group {
 	}
 
 	public void addPop(int count) {
-		score += count * count * 5;
+		score += points(count);
+	}
+
+	/**
+	 * 一次消除 count 颗星星的得分
+	 */
+	private static int points(int count) {
+		return count * count * 5;
 	}
 
 	/**
@@ -108,7 +115,7 @@ public class PopStarScore extends Group {
 		blue_font.draw(batch, Cons.popText_score + score, 20, 690);
 		if (pickCount > 0) {
 			white_font.getData().setScale(1);
-			white_font.draw(batch, pickCount + Cons.popText_pick + pickCount * pickCount * 5 + Cons.popText_points,
+			white_font.draw(batch, pickCount + Cons.popText_pick + points(pickCount) + Cons.popText_points,
 					20, 650);
 		}
 	}
