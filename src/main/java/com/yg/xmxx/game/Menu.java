@@ -47,7 +47,7 @@ public class Menu extends GameScreen.MultiScreen {
 	}
 
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(bg, 0, 0, 480, 800);
+		batch.draw(bg, 0, 0, Game.width, Game.height);
 		batch.draw(title, 40, 520, 400, 220);
 		batch.draw(title_new, 340, 680, 100, 60);
 		super.draw(batch, parentAlpha);

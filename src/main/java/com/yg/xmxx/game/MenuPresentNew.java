@@ -26,7 +26,7 @@ public class MenuPresentNew extends Group {
 	private ClickListener listener;
 
 	public MenuPresentNew() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 		black_font = Game.assets.black_font;
 		shadow = Game.assets.dialog_shadow;
 		dialog_bg = Game.assets.dialog_bg2;

@@ -13,6 +13,6 @@ public class PopStarBg extends Actor {
 	}
 
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(bg, 0, 0, 480, 800);
+		batch.draw(bg, 0, 0, Game.width, Game.height);
 	}
 }

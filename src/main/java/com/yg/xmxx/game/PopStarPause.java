@@ -17,7 +17,7 @@ public class PopStarPause extends Group {
 	private ClickListener listener;
 
 	public PopStarPause() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 		shadow = Game.assets.dialog_shadow;
 		pause_bg = Game.assets.dialog_bg;
 		title_bg = Game.assets.dialog_title_bg;
@@ -54,7 +54,7 @@ public class PopStarPause extends Group {
 	}
 
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, Game.width, Game.height);
 		batch.draw(pause_bg, 50, 180, 380, 400);
 		batch.draw(title_bg, 17, 520, 446, 130);
 		batch.draw(title_pause, 140, 580, 200, 60);

@@ -123,7 +123,7 @@ public class PopStarProp extends Group {
 				}
 			}
 			int left = col * PopStarWorld.STAR + PopStarWorld.STAR / 2 - 125;
-			picker.setPosition(Math.max(0, Math.min(left, 480 - 250)), row * PopStarWorld.STAR + 68);
+			picker.setPosition(Math.max(0, Math.min(left, Game.width - 250)), row * PopStarWorld.STAR + 68);
 			picker.setVisible(true);
 			return true;
 		}

@@ -24,7 +24,7 @@ public class PopStarYouhun extends Group {
 	private ClickListener listener;
 
 	public PopStarYouhun() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 		white_font = Game.assets.white_font;
 		shadow = Game.assets.dialog_shadow;
 		dialog_bg = Game.assets.dialog_bg;
@@ -58,7 +58,7 @@ public class PopStarYouhun extends Group {
 	}
 
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, Game.width, Game.height);
 		batch.draw(dialog_bg, 50, 220, 380, 370);
 		batch.draw(title_bg, 17, 520, 446, 130);
 		batch.draw(title_privilege, 140, 580, 200, 60);
