@@ -32,7 +32,7 @@ public class StartTest {
 		assertSame(Game.screen.screen, Menu.screen.getStage());
 		assertTrue(Game.assets.music_bgm.isPlaying());
 
-		assertEquals(Cons.LINQU, ShadowToast.getTextOfLatestToast());
+		assertEquals(Cons.LINGQU, ShadowToast.getTextOfLatestToast());
 		assertTrue(Game.setting.presentFaded());
 		int hidden = 0;
 		for (Actor button : Menu.button.getChildren()) {

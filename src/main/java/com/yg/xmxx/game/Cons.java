@@ -4,7 +4,7 @@ package com.yg.xmxx.game;
  * 游戏里显示的文字
  */
 public class Cons {
-	public static final String LINQU = "New player present claimed!";
+	public static final String LINGQU = "New player present claimed!";
 	public static final String SERVER_NUM = "Customer service: see the app store page";
 
 	public static final String MenuHelptext_1 = "Tap a star that has neighbours of its colour to pick them, tap them again to pop them.";
@@ -21,8 +21,8 @@ public class Cons {
 	public static final String menuShopText3 = " yuan";
 	public static final String menuShopText4 = "You have";
 
-	public static final String text_1 = "Type your gift code below and claim your gift.";
-	public static final String text_2 = "Gift code: ";
+	public static final String cdkeyText_1 = "Type your gift code below and claim your gift.";
+	public static final String cdkeyText_2 = "Gift code: ";
 
 	public static final String popOverText_1 = "Out of moves! Keep playing?";
 	public static final String popOverText_2 = "Keep costs 5 diamonds";

@@ -30,7 +30,7 @@ public class MenuCdkey extends Group {
 		text_bg = Game.assets.dialog_text_bg;
 		initButton();
 		String inputStr = AndroidLauncher.cdkeyInput.getText();
-		AndroidLauncher.showToast(Cons.text_2 + inputStr);
+		AndroidLauncher.showToast(Cons.cdkeyText_2 + inputStr);
 		remove();
 	}
 
@@ -42,7 +42,7 @@ public class MenuCdkey extends Group {
 					remove();
 				} else if (actor == lingqu) {
 					String inputStr = AndroidLauncher.cdkeyInput.getText();
-					AndroidLauncher.showToast(Cons.text_2 + inputStr);
+					AndroidLauncher.showToast(Cons.cdkeyText_2 + inputStr);
 					remove();
 				}
 			}
@@ -72,7 +72,7 @@ public class MenuCdkey extends Group {
 		batch.draw(this.title_cdkey, 140, 635, 200, 60);
 		batch.draw(this.text_bg, 100, 410, 280, 52);
 		black_font.getData().setScale(0.8f);
-		this.black_font.draw(batch, Cons.text_1, 100, 570, 290, Align.left, true);
+		this.black_font.draw(batch, Cons.cdkeyText_1, 100, 570, 290, Align.left, true);
 		remove();
 		super.draw(batch, parentAlpha);
 	}

@@ -20,7 +20,7 @@ public class MenuPresentNew extends Group {
 	 */
 	public static final int DIAMOND = 10;
 	private BitmapFont black_font;
-	private Texture shadow, dialog_bg, title_bg, title_privilege, zengsong,
+	private Texture shadow, dialog_bg, title_bg, title_present, zengsong,
 			diamond;
 	private Button close, lingqu;
 	private ClickListener listener;
@@ -31,7 +31,7 @@ public class MenuPresentNew extends Group {
 		shadow = Game.assets.dialog_shadow;
 		dialog_bg = Game.assets.dialog_bg2;
 		title_bg = Game.assets.dialog_title_bg;
-		title_privilege = Game.assets.dialog_title_present;
+		title_present = Game.assets.dialog_title_present;
 		zengsong = Game.assets.dialog_zengsong;
 		diamond = Game.assets.prop_diamond;
 		initButton();
@@ -40,7 +40,7 @@ public class MenuPresentNew extends Group {
 			Game.setting.setDiamondAmount(diamondAmount + DIAMOND);
 			Menu.button.fadePresent();
 			Game.setting.fadePresent();
-			AndroidLauncher.showToast(Cons.LINQU);
+			AndroidLauncher.showToast(Cons.LINGQU);
 		}
 		remove();
 	}

@@ -73,7 +73,7 @@ public class MenuTest {
 		EditText field = (EditText) ((ViewGroup) AndroidLauncher.cdkeyInput).getChildAt(0);
 		field.setText("abc123");
 		play.tap(180, 100);
-		assertEquals(Cons.text_2 + "abc123", ShadowToast.getTextOfLatestToast());
+		assertEquals(Cons.cdkeyText_2 + "abc123", ShadowToast.getTextOfLatestToast());
 		assertEquals("", AndroidLauncher.cdkeyInput.getText());
 		assertEquals(View.GONE, AndroidLauncher.cdkeyInput.getVisibility());
 	}
